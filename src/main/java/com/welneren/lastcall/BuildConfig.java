@@ -1,0 +1,5 @@
+package com.welneren.lastcall;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
