@@ -59,9 +59,11 @@ public class LastCallTest {
 	}
 
 	@Test
-	public void anEmptyFieldIsNotFound() throws Exception {
+	public void anEmptyOrMistypedNumberIsNotFound() throws Exception {
 		LastCall activity = Robolectric.buildActivity(LastCall.class).setup().get();
 		assertEquals(" Unable to find phone number", find(activity, ""));
+		assertEquals("212%555 Unable to find phone number", find(activity, "212%555"));
+		assertEquals("212'555 Unable to find phone number", find(activity, "212'555"));
 	}
 
 	@Test

@@ -42,7 +42,7 @@ public class LastCallWebAPITask extends AsyncTask<String, Integer, String> {
 	protected String doInBackground(String... params) {
 		String phoneNumber = params[0];
 		String key = activity.getString(R.string.apikey);
-		String inputJSON = String.format("{'requestProfile' : 'city'" + ",'phoneNumber' : '"+ phoneNumber + "'}");
+		String inputJSON = String.format("{'requestProfile' : 'city'" + ",'phoneNumber' : '%s'}", phoneNumber);
 		System.setProperty(activity.getString(R.string.calleranalytics_apikey), key);
 		try {
 			// Make the request
@@ -96,10 +96,10 @@ public class LastCallWebAPITask extends AsyncTask<String, Integer, String> {
 				e.printStackTrace();
 			}
 			ex.printStackTrace();
-			System.exit(1);
+			return "";
 		} catch (Exception e) {
 			e.printStackTrace();
-			System.exit(1);
+			return "";
 		}
 
 		Integer iCountry = 0; 
