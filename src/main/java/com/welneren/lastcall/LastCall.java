@@ -91,22 +91,22 @@ public class LastCall extends Activity implements SharedPreferences.OnSharedPref
 		if (!getString(R.string.no_number).equals(msg)) {
 			et_phone.setText("");
 		}
-		final Toast tag = Toast.makeText(getBaseContext(),
+		final Toast toast = Toast.makeText(getBaseContext(),
 				themsg, Toast.LENGTH_SHORT);
 		View toastRoot = inflater.inflate(R.layout.toastview, null);
-		tag.setView(toastRoot);
-		tag.setGravity(Gravity.CENTER, 10, 0);
+		toast.setView(toastRoot);
+		toast.setGravity(Gravity.CENTER, 10, 0);
 	    TextView  text = (TextView) toastRoot.findViewById(R.id.tv_toast);
 		text.setText(themsg);
-		tag.show();
+		toast.show();
 
 		new CountDownTimer(6000, 1000) {
 			public void onTick(long millisUntilFinished) {
-				tag.show();
+				toast.show();
 			}
 
 			public void onFinish() {
-				tag.show();
+				toast.show();
 				TextView  tv_lastcall=(TextView) findViewById(R.id.tv_lastcall);
 				tv_lastcall.setText(themsg);
 			}
