@@ -42,7 +42,7 @@ public class LastCallWebAPITask extends AsyncTask<String, Integer, String> {
 	protected String doInBackground(String... params) {
 		String phoneNumber = params[0];
 		String key = activity.getString(R.string.apikey);
-		String inputJSON = String.format("{'requestProfile' : 'city'" + ",'phoneNumber' : '%s'}", phoneNumber);
+		String inputJSON = String.format("{'requestProfile' : 'city','phoneNumber' : '%s'}", phoneNumber);
 		System.setProperty(activity.getString(R.string.calleranalytics_apikey), key);
 		try {
 			// Make the request
