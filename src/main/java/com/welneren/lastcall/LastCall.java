@@ -72,7 +72,6 @@ public class LastCall extends Activity implements SharedPreferences.OnSharedPref
 	}
 
 	public void alert(String msg) {
-		Context context = getApplicationContext();
 		LayoutInflater inflater = getLayoutInflater();
 		EditText et_phone=(EditText)findViewById(R.id.et_phone);
 		
